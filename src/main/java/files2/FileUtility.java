@@ -73,17 +73,14 @@ public class FileUtility {
 	}
 
 	public static byte[] readBytesFromInputStream(InputStream inputStream) throws Exception {
-		byte[] bytesArray = new byte[inputStream.available()];
-		inputStream.read(bytesArray); // read stream into bytes[]
+		byte[] bytesArray = inputStream.readAllBytes(); // read stream into bytes[]
 		inputStream.close();
 		return bytesArray;
 	}
 
 	public static Object readObjectToFileDESERIALIZABLE(String name) throws Exception {
 		Object obj = null;
-		try {
-			ObjectInputStream in = new ObjectInputStream(new FileInputStream(name));
-
+		try (FileInputStream fin = new FileInputStream(name); ObjectInputStream in = new ObjectInputStream(fin)) {
 			obj = (in).readObject();
 		} catch (Throwable e) {
 			// any failure yields null

@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.SequenceInputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Path;
 import java.util.HashMap;
@@ -48,6 +50,9 @@ class FileUtilityTest {
 	void readsBytesOfAStream() throws Exception {
 		byte[] data = { 3, 0, -7 };
 		assertArrayEquals(data, FileUtility.readBytesFromInputStream(new ByteArrayInputStream(data)));
+		// available() counts only the first part of a sequence.
+		assertArrayEquals(new byte[] { 1, 2 }, FileUtility.readBytesFromInputStream(new SequenceInputStream(
+				new ByteArrayInputStream(new byte[] { 1 }), new ByteArrayInputStream(new byte[] { 2 }))));
 	}
 
 	@Test
@@ -59,6 +64,10 @@ class FileUtilityTest {
 		assertNull(FileUtility.readObjectToFileDESERIALIZABLE(file("missing")));
 		FileUtility.writeIntoFile(file("text"), "not an object");
 		assertNull(FileUtility.readObjectToFileDESERIALIZABLE(file("text")));
+		for (File fd : new File("/proc/self/fd").listFiles()) {
+			String target = fd.getCanonicalPath();
+			assertFalse(target.equals(file("o")) || target.equals(file("text")), "left open: " + target);
+		}
 	}
 
 	@Test
