@@ -67,7 +67,7 @@ public class FileUtility {
 		File file = new File(fileName);
 		try (FileInputStream fileInputStream = new FileInputStream(file)) {
 			byte[] bytesArray = new byte[(int) file.length()];
-			fileInputStream.read(bytesArray); // read file into bytes[]
+			fileInputStream.readNBytes(bytesArray, 0, bytesArray.length); // read file into bytes[]
 			return bytesArray;
 		}
 	}
@@ -95,12 +95,12 @@ public class FileUtility {
 		con.setConnectTimeout(10000);
 		con.setReadTimeout(100000);
 		InputStream in = con.getInputStream();
-		ReadableByteChannel rbc = Channels.newChannel(in);
-		// Opening the target truncates any existing file at that path.
-		FileOutputStream fos = new FileOutputStream(toFile);
-		// Long.MAX_VALUE is only an upper bound on the bytes copied from position 0 onward.
-		fos.getChannel().transferFrom(rbc, 0, Long.MAX_VALUE);
-		fos.close();
-		rbc.close();
+		try (ReadableByteChannel rbc = Channels.newChannel(in)) {
+			// Opening the target truncates any existing file at that path.
+			try (FileOutputStream fos = new FileOutputStream(toFile)) {
+				// Long.MAX_VALUE is only an upper bound on the bytes copied from position 0 onward.
+				fos.getChannel().transferFrom(rbc, 0, Long.MAX_VALUE);
+			}
+		}
 	}
 }
