@@ -95,12 +95,10 @@ public class FileUtility {
 		con.setConnectTimeout(10000);
 		con.setReadTimeout(100000);
 		InputStream in = con.getInputStream();
-		try (ReadableByteChannel rbc = Channels.newChannel(in)) {
-			// Opening the target truncates any existing file at that path.
-			try (FileOutputStream fos = new FileOutputStream(toFile)) {
-				// Long.MAX_VALUE is only an upper bound on the bytes copied from position 0 onward.
-				fos.getChannel().transferFrom(rbc, 0, Long.MAX_VALUE);
-			}
+		// Opening the target truncates any existing file at that path.
+		try (ReadableByteChannel rbc = Channels.newChannel(in); FileOutputStream fos = new FileOutputStream(toFile)) {
+			// Long.MAX_VALUE is only an upper bound on the bytes copied from position 0 onward.
+			fos.getChannel().transferFrom(rbc, 0, Long.MAX_VALUE);
 		}
 	}
 }
