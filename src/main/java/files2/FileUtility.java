@@ -23,7 +23,7 @@ public class FileUtility {
 		// file is created.
 		try (BufferedWriter bw = new BufferedWriter(new FileWriter(filename, append))) {
 			// Each call adds one trailing newline, so three appends give three lines.
-			bw.write((text + "\n"));
+			bw.write(text + "\n");
 			bw.close();
 		}
 	}
@@ -81,7 +81,7 @@ public class FileUtility {
 	public static Object readObjectToFileDESERIALIZABLE(String name) throws Exception {
 		Object obj = null;
 		try (FileInputStream fin = new FileInputStream(name); ObjectInputStream in = new ObjectInputStream(fin)) {
-			obj = (in).readObject();
+			obj = in.readObject();
 		} catch (Throwable e) {
 			// any failure yields null
 		}
