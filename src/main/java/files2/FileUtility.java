@@ -88,8 +88,8 @@ public class FileUtility {
 		return obj;
 	}
 
-	public static void method(String fromfile, String toFile) throws Exception {
-		URL url = new URL(fromfile);
+	public static void method(String fromUrl, String toFile) throws Exception {
+		URL url = new URL(fromUrl);
 		URLConnection con = url.openConnection();
 		// Both timeouts are in milliseconds: 10 s to connect, 100 s per blocking read.
 		con.setConnectTimeout(10000);
